@@ -1,0 +1,5 @@
+package com.selvero.quickchargerbooster.batteryfastcharger;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
