@@ -362,6 +362,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	 * path, after fastcharge has created the runner.
 	 */
 	public void stop() {
+		buttonCounter = 1;
 		superkey = false;
         fast.setText("Start");
         animationThread.killThread();
@@ -497,8 +498,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		finish();
+		DestroyDialog(1);
 	}
 	
 	/**
