@@ -53,8 +53,8 @@ import java.util.Stack;
  */
 public class Charger extends Activity implements AdColonyAdAvailabilityListener, AdColonyNativeAdListener, AdColonyNativeAdMutedListener {
 	/**
-	 * btCheck, wifiCheck and mobDataCheck are only ever set to true, so once a radio is recorded
-	 * as on it is restored on every later stop.
+	 * btCheck, wifiCheck and mobDataCheck record the radios that were on at the last start.
+	 * turnOnAllFunc restores those radios and clears the record.
 	 */
 	boolean animFlag,unusedFlag,superkey,btCheck,wifiCheck,mobDataCheck,unusedFlagX,unusedFlagY;
 	TextView tvChargerLevel,pluggedText,healthText,detailsText;
@@ -230,7 +230,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
     	    wifi();
     	    Thread.sleep(1000);    	    
     	    NetworkInfo mobData = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-    	    if (mobData.isConnectedOrConnecting())
+    	    if (mobData != null && mobData.isConnectedOrConnecting())
     	    	mobDataCheck = true;
     	    BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
     	    if(bluetooth.isEnabled())
@@ -307,7 +307,6 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
                     	           break;
                            // Any plugged value other than USB or AC counts as unplugged.
                            default:
-                                   onDestroy();
                                    batterPlug = "None";
                                    pluggedText.setText("PLUGGED OUT, not charging");
                                    if(turnOnConnectionCheck)
@@ -431,6 +430,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	
 	protected void onDestroy() {
 	    super.onDestroy();
+	    unregisterReceiver(batteryInfoReceiver);
 	}
     
 	/**
@@ -502,7 +502,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	}
 	
 	/**
-	 * Restores only the radios recorded as on before booster mode started.
+	 * Restores only the radios recorded as on before booster mode started, then clears the record.
 	 */
 	public void turnOnAllFunc(){
 		if(wifiCheck)
@@ -511,6 +511,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 			btEnable();	
 		if(mobDataCheck)
 			turnOnDataConnection(true,this);
+		wifiCheck = btCheck = mobDataCheck = false;
 	}
 	
 	public void wifi() {
@@ -614,7 +615,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	            else{
 	                dataConnSwitchmethod = ITelephonyClass.getDeclaredMethod("disableDataConnectivity");
 	            }
-	            dataConnSwitchmethod.setAccessible(false);
+	            dataConnSwitchmethod.setAccessible(true);
 	            dataConnSwitchmethod.invoke(ITelephonyStub);
 	        }
 	        else{

@@ -136,6 +136,9 @@ public class ChargerTest {
         battery(57, DISCHARGING, 0, GOOD);
         assertEquals("Health: Good\nCharge: 57%\nPlugged: None\n", text(R.id.textView1));
         assertEquals("PLUGGED OUT, not charging", text(R.id.textView2));
+        battery(58, CHARGING, AC, GOOD);
+        assertEquals("58%", text(R.id.chargelevel));
+        assertEquals("PLUGGED IN, charging", text(R.id.textView2));
     }
 
     @Test
@@ -199,13 +202,21 @@ public class ChargerTest {
 
     @Test
     public void stopEndsAnimationAndRestoresOnlyRadiosThatWereOn() {
-        radios(false);
+        radios(true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         battery(45, CHARGING, AC, GOOD);
         tapFast();
         tapFast();
         assertEquals("Start", text(R.id.fast));
         idle(41 * 3);
         assertEquals("ea24", image());
+        assertTrue(wifi().isWifiEnabled());
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        tapFast();
+        tapFast();
         assertTrue(wifi().isWifiEnabled());
         assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
     }
