@@ -260,7 +260,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
        	        fast.setText("Stop");
        	        animationThread.run();
        	    	superkey = true; 	        	
-    	        Toast.makeText(this, "Using Fast Charging Mode", 1).show();
+    	        Toast.makeText(this, "Using Fast Charging Mode", Toast.LENGTH_LONG).show();
     	        wifi();
     	    	btDisable();
     	    	killing();
@@ -582,8 +582,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
         packages = pm.getInstalledApplications(0);
         ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         for (ApplicationInfo packageInfo : packages) {
-            // FLAG_SYSTEM is bit value 1, so comparing with 1 tests the flag.
-            if((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1)
+            if((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
                 continue;
             if(packageInfo.packageName.equals("mypackage"))
                 continue;
@@ -598,9 +597,9 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	boolean turnOnDataConnection(boolean turnOn, Charger activity){
 	    boolean setMobileDataStatus = false;
 	    try {
-	        // The exact SDK 8 path goes through the telephony service. All other versions use
+	        // The exact FROYO (SDK 8) path goes through the telephony service. All other versions use
 	        // ConnectivityManager's internal service.
-	        if(sdkVersion == 8){
+	        if(sdkVersion == Build.VERSION_CODES.FROYO){
 	            //mobile data is in the hands of the phone services	
 	            final TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
 	            Class<?> telephonyManagerClass = Class.forName(telephonyManager.getClass().getName());
