@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -76,7 +75,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
      * level images.
      */
     Stack<Integer> imageStack;
-    int sdkVersion = android.os.Build.VERSION.SDK_INT;
+    int sdkVersion = Build.VERSION.SDK_INT;
     private Boolean firstTime = null;
     int unusedCounter=1;
     
@@ -99,8 +98,8 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 		setContentView(R.layout.activity_charger);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		density = getResources().getDisplayMetrics().density;
-		RelativeLayout layout = (RelativeLayout)findViewById(R.id.RL);
-	    batteryImage = (ImageView) findViewById(R.id.img);		
+		RelativeLayout layout = findViewById(R.id.RL);
+	    batteryImage = findViewById(R.id.img);		
 	    
 	    imageStack = new Stack<Integer>();
         imageStack.add(R.drawable.ea1);
@@ -166,15 +165,15 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	    // registering, and again on every change.
 	    registerReceiver(this.batteryInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	    
-	    healthText = (TextView)findViewById(R.id.textView1);
-	    pluggedText = (TextView)findViewById(R.id.textView2);
-	    detailsText = (TextView)findViewById(R.id.textView3);
-	    tvChargerLevel = (TextView)findViewById(R.id.chargelevel);
+	    healthText = findViewById(R.id.textView1);
+	    pluggedText = findViewById(R.id.textView2);
+	    detailsText = findViewById(R.id.textView3);
+	    tvChargerLevel = findViewById(R.id.chargelevel);
 	    // The receiver cannot have run yet, so batteryLevel is still 0 and the lowest-level image
 	    // shows until the first broadcast.
 	    batteryLevelSet();
 	    
-	    fast = (Button)findViewById(R.id.fast);
+	    fast = findViewById(R.id.fast);
 	    
 	    // Called for its side effect: on the first launch it stores false so later launches read
 	    // false.
@@ -232,8 +231,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
     	    NetworkInfo mobData = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     	    if (mobData != null && mobData.isConnectedOrConnecting())
     	    	mobDataCheck = true;
-    	    BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-    	    if(bluetooth.isEnabled())
+    	    if(BluetoothAdapter.getDefaultAdapter().isEnabled())
     	    	btCheck = true;
     	}
     	catch(Exception ignored) {}
@@ -575,11 +573,8 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	 * killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission.
 	 */
 	public void killing(){
-        List<ApplicationInfo> packages;
-        PackageManager pm;
-        pm = getPackageManager();
         //get a list of installed apps.
-        packages = pm.getInstalledApplications(0);
+        List<ApplicationInfo> packages = getPackageManager().getInstalledApplications(0);
         ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         for (ApplicationInfo packageInfo : packages) {
             if((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
@@ -648,7 +643,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	}
 	
 	@Override
-	public void onAdColonyAdAvailabilityChange(boolean available, java.lang.String zone_id) {
+	public void onAdColonyAdAvailabilityChange(boolean available, String zone_id) {
 	}
 	
 }
