@@ -55,10 +55,10 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	 * btCheck, wifiCheck and mobDataCheck record the radios that were on at the last start.
 	 * turnOnAllFunc restores those radios and clears the record.
 	 */
-	boolean animFlag,unusedFlag,superkey,btCheck,wifiCheck,mobDataCheck,unusedFlagX,unusedFlagY;
+	boolean animFlag,unusedFlag,boosterMode,btCheck,wifiCheck,mobDataCheck,unusedFlagX,unusedFlagY;
 	TextView tvChargerLevel,pluggedText,healthText,detailsText;
 	int batteryLevel,stackSize;
-	String batterPlug,healthString;
+	String batteryPlug,healthString;
 	Button fast,superFast;
 	thread animationThread;
 	ImageView batteryImage;
@@ -226,7 +226,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
     	    NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);	    
     	    if (mWifi.isConnected())
     	    	wifiCheck = true;
-    	    wifi();
+    	    wifiDisable();
     	    Thread.sleep(1000);    	    
     	    NetworkInfo mobData = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     	    if (mobData != null && mobData.isConnectedOrConnecting())
@@ -257,11 +257,11 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
        	        strState = "Booster Mode ON"; 
        	        fast.setText("Stop");
        	        animationThread.run();
-       	    	superkey = true; 	        	
+       	    	boosterMode = true; 	        	
     	        Toast.makeText(this, "Using Fast Charging Mode", Toast.LENGTH_LONG).show();
-    	        wifi();
+    	        wifiDisable();
     	    	btDisable();
-    	    	killing();
+    	    	killBackgroundProcesses();
     	    	turnOnDataConnection(false,this);
                 break;
             default:
@@ -290,22 +290,22 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
                    switch(plugged)
                    {
                            case BatteryManager.BATTERY_PLUGGED_USB:
-                                   batterPlug = "USB";
-                                   if(superkey)
+                                   batteryPlug = "USB";
+                                   if(boosterMode)
                     	           	pluggedText.setText("Booster Mode ON");
                     	           else
                     	           	pluggedText.setText("PLUGGED IN, charging");     
                                    break;
                            case BatteryManager.BATTERY_PLUGGED_AC:
-                           		batterPlug = "Charger";                                             
-                                   if(superkey)
+                           		batteryPlug = "Charger";                                             
+                                   if(boosterMode)
                 	           		pluggedText.setText("Booster Mode ON");
                 	           		else
                 	           		pluggedText.setText("PLUGGED IN, charging");
                     	           break;
                            // Any plugged value other than USB or AC counts as unplugged.
                            default:
-                                   batterPlug = "None";
+                                   batteryPlug = "None";
                                    pluggedText.setText("PLUGGED OUT, not charging");
                                    if(turnOnConnectionCheck)
                                    	stop();
@@ -330,7 +330,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
                    }
                   
                    tvChargerLevel.setText(level + "%");
-                   healthText.setText("Health: " + healthString + "\n" + "Charge: " + level + "%\nPlugged: "+ batterPlug + "\n");
+                   healthText.setText("Health: " + healthString + "\n" + "Charge: " + level + "%\nPlugged: "+ batteryPlug + "\n");
                    // Temperature arrives in tenths of a degree and is cut by integer division, for
                    // example 357 becomes 35°C. Voltage is in mV.
                    detailsText.setText("Temperature: "+ temperature/10 +"\u00B0C"+"\n"+"Technology: "+ technology +"\n" + "Voltage: " + voltage + " mV");                      
@@ -360,7 +360,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	 */
 	public void stop() {
 		buttonCounter = 1;
-		superkey = false;
+		boosterMode = false;
         fast.setText("Start");
         animationThread.killThread();
         turnOnAllFunc();
@@ -484,8 +484,8 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						Intent browserIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.selvero.quickchargerbooster.batteryfastcharger&hl=en"));
-					    startActivity(browserIntent2);
+						Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.selvero.quickchargerbooster.batteryfastcharger&hl=en"));
+					    startActivity(browserIntent);
 					}
 				});
 
@@ -512,7 +512,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 		wifiCheck = btCheck = mobDataCheck = false;
 	}
 	
-	public void wifi() {
+	public void wifiDisable() {
 	    WifiManager wifiManager = (WifiManager)getSystemService(Context.WIFI_SERVICE);
 	   wifiManager.setWifiEnabled(false);
 	}
@@ -540,7 +540,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
             bluetooth.enable(); 
 	}
 	
-	public void gps() {
+	public void gpsDisable() {
 		Intent intent = new Intent("android.location.GPS_ENABLED_CHANGE");
 		intent.putExtra("enabled", false);
 		sendBroadcast(intent);
@@ -572,7 +572,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
 	 * Kills the background processes of every installed app that lacks FLAG_SYSTEM.
 	 * killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission.
 	 */
-	public void killing(){
+	public void killBackgroundProcesses(){
         //get a list of installed apps.
         List<ApplicationInfo> packages = getPackageManager().getInstalledApplications(0);
         ActivityManager mActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);

@@ -20,12 +20,12 @@ public class ChargerService extends Service{
 	public void onCreate() {
 		super.onCreate();
 		// Registered for power connection only, so unplugging does nothing here.
-		registerReceiver(this.batteryInfoReceiver, new IntentFilter(Intent.ACTION_POWER_CONNECTED ));
+		registerReceiver(this.powerConnectedReceiver, new IntentFilter(Intent.ACTION_POWER_CONNECTED ));
 	}
 
 	@Override
 	public void onDestroy() {
-		unregisterReceiver(batteryInfoReceiver);
+		unregisterReceiver(powerConnectedReceiver);
 		super.onDestroy();
 	}
 
@@ -35,14 +35,14 @@ public class ChargerService extends Service{
 	}
 
 	// opens the charger screen when power is connected
-    public BroadcastReceiver batteryInfoReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver powerConnectedReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-        	Intent dialogIntent = new Intent(getBaseContext(), Charger.class);
+        	Intent chargerIntent = new Intent(getBaseContext(), Charger.class);
         	// Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
-        	dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        	getApplication().startActivity(dialogIntent);
+        	chargerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        	getApplication().startActivity(chargerIntent);
             }
     };
     
