@@ -231,7 +231,7 @@ public class Charger extends Activity implements AdColonyAdAvailabilityListener,
     	    NetworkInfo mobData = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
     	    if (mobData != null && mobData.isConnectedOrConnecting())
     	    	mobDataCheck = true;
-    	    if(BluetoothAdapter.getDefaultAdapter().isEnabled())
+    	    if(bluetooth.isEnabled())
     	    	btCheck = true;
     	}
     	catch(Exception ignored) {}
